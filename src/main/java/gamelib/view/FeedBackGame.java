@@ -27,6 +27,8 @@ public class FeedBackGame {
     }
 
     private void showIcon(long delay) {
+        mHandler.postDelayed(new ShowIconTask(this), delay);
+        showing = true;
     }
 
     private void hideIcon() {

@@ -30,7 +30,7 @@ public class CSJAdBridge {
     }
 
     public static void showToast(String tag, String cn_text) {
-        Log.e(TAG, "enableDebug "+ tag + " " + cn_text);
+        Log.e(TAG, "showToast "+ tag + " " + cn_text);
     }
 
     /**

@@ -1,0 +1,11 @@
+package gamelib.util;
+
+import android.util.Log;
+
+public class DevLog {
+    private static final String TAG = "DevLog";
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+}
