@@ -88,8 +88,7 @@ public class DrawableViewHolder implements View.OnTouchListener {
 
     private void buildIcon() {
         ivIcon = new ImageView(mActivity);
-        try {
-            InputStream is = mActivity.getAssets().open(icon_file_name);
+        try (InputStream is = mActivity.getAssets().open(icon_file_name)) {
             ivIcon.setImageBitmap(BitmapFactory.decodeStream(is));
         } catch (IOException e) {
             e.printStackTrace();
@@ -178,8 +177,8 @@ public class DrawableViewHolder implements View.OnTouchListener {
             mLastY = (int) event.getRawY();
             v.postInvalidate();
 
-            wmLp.x = mLastX;
-            wmLp.y = mLastY;
+            wmLp.x += dx;
+            wmLp.y += dy;
             wm.updateViewLayout(ivIcon, wmLp);
 
             log_position(mLastX, mLastY);

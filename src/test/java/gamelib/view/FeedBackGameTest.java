@@ -63,12 +63,14 @@ public class FeedBackGameTest {
     @Test
     public void dragMovesTheWindowAndOpensNothing() {
         View icon = resumedIcon();
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) icon.getLayoutParams();
+        int x = lp.x;
+        int y = lp.y;
         touch(icon, MotionEvent.ACTION_DOWN, 10, 10);
         touch(icon, MotionEvent.ACTION_MOVE, 30, 40);
         touch(icon, MotionEvent.ACTION_UP, 30, 40);
-        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) icon.getLayoutParams();
-        assertEquals(30, lp.x);
-        assertEquals(40, lp.y);
+        assertEquals(x + 20, lp.x);
+        assertEquals(y + 30, lp.y);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
