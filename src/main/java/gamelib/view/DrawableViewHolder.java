@@ -104,8 +104,8 @@ public class DrawableViewHolder implements View.OnTouchListener {
     }
 
 
-    private static void setAnimation(View viewHole) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(viewHole, "alpha", 0.3f, 1f);
+    private static void setAnimation(View view) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", 0.3f, 1f);
         animator.setDuration(1500);
         animator.setRepeatCount(Animation.INFINITE);
         animator.setRepeatMode(Animation.REVERSE);
