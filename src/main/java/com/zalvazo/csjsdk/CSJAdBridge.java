@@ -83,17 +83,15 @@ public class CSJAdBridge {
     }
 
     public static void closeBanner() {
-        {
-            Log.e(TAG, "closeBanner ");
-            // This toggles rather than clears, so two closes in a row restore the previous flag
-            // value.
-            GameConfig.show_banner_flag = !GameConfig.show_banner_flag;
-            GameConfig.bottomBanner = false;
-            GameApi.postShowBanner();
-            // Arms the 500 ms window that isShowingCenter checks, suppressing a full-screen show
-            // right after a close.
-            last_close_banner=System.currentTimeMillis();
-        }
+        Log.e(TAG, "closeBanner ");
+        // This toggles rather than clears, so two closes in a row restore the previous flag
+        // value.
+        GameConfig.show_banner_flag = !GameConfig.show_banner_flag;
+        GameConfig.bottomBanner = false;
+        GameApi.postShowBanner();
+        // Arms the 500 ms window that isShowingCenter checks, suppressing a full-screen show
+        // right after a close.
+        last_close_banner=System.currentTimeMillis();
     }
 
     /**
